@@ -100,11 +100,7 @@ public class Vocabulary implements IVocabulary {
 
     @Override
     public ArrayList<String> getAllPredicatesPaths(Context context) {
-        ArrayList<String> list = new ArrayList<>();
-        for (IVocabularyPredicate predicate : getPredicates(context)) {
-            list.add(predicate.getURI(context).getShortIdentifier());
-        }
-        return list;
+        return VocabularyAccess.shortIdentifiers(context, getPredicates(context));
     }
 
     @Override

@@ -90,14 +90,22 @@ public class VocabularyAccess implements IVocabularyAccess {
     }
 
     /** The predicates of every vocabulary whose domain is one of the classes. */
-    ArrayList<IVocabularyPredicate> predicatesOn(List<?> classes) {
+    ArrayList<IVocabularyPredicate> predicatesOn(Context context, List<?> classes) {
         ArrayList<IVocabularyPredicate> list = new ArrayList<>();
         for (Vocabulary vocabulary : vocabularies.values()) {
-            for (IVocabularyPredicate predicate : vocabulary.getPredicates(null)) {
-                if (predicate.getDomainClasses(null).stream().anyMatch(classes::contains)) {
+            for (IVocabularyPredicate predicate : vocabulary.getPredicates(context)) {
+                if (predicate.getDomainClasses(context).stream().anyMatch(classes::contains)) {
                     list.add(predicate);
                 }
             }
+        }
+        return list;
+    }
+
+    static ArrayList<String> shortIdentifiers(Context context, List<IVocabularyPredicate> predicates) {
+        ArrayList<String> list = new ArrayList<>();
+        for (IVocabularyPredicate predicate : predicates) {
+            list.add(predicate.getURI(context).getShortIdentifier());
         }
         return list;
     }
@@ -217,11 +225,7 @@ public class VocabularyAccess implements IVocabularyAccess {
         for (String uri : ancestors) {
             classes.add(find(uri));
         }
-        ArrayList<String> properties = new ArrayList<>();
-        for (IVocabularyPredicate predicate : predicatesOn(classes)) {
-            properties.add(predicate.getURI(context).getShortIdentifier());
-        }
-        return properties;
+        return shortIdentifiers(context, predicatesOn(context, classes));
     }
 
     @Override

@@ -36,7 +36,7 @@ public class VocabularyClass extends VocabularyElement implements IVocabularyCla
         ArrayList<IVocabularyElement> classes = getAncestors(context);
         classes.add(this);
         ArrayList<String> properties = new ArrayList<>();
-        for (IVocabularyPredicate predicate : vocabulary.access.predicatesOn(classes)) {
+        for (IVocabularyPredicate predicate : vocabulary.access.predicatesOn(context, classes)) {
             IVocabularyElement parent = predicate.getParent(context);
             properties.add(predicate.getVocabulary(context).getVocabularyName(context) + "/" + predicate.getElementName(context)
                     + (parent == null ? "" : " = " + parent.getElementName(context)));
